@@ -1,0 +1,11 @@
+// Stand-in for the loader API's key mapping registry.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+
+public class KeyMappingHelper {
+  public static final List<KeyMapping> MAPPINGS = new ArrayList<>();
+  public static KeyMapping registerKeyMapping(KeyMapping mapping) { MAPPINGS.add(mapping); return mapping; }
+}
