@@ -145,10 +145,9 @@ public final class PerformanceHudClient implements ClientModInitializer {
      */
     @Override public void onClose() { saveConfig(); minecraft.setScreenAndShow(parent); }
     @Override public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
-      extractBackground(graphics, mouseX, mouseY, delta);
+      super.extractRenderState(graphics, mouseX, mouseY, delta);
       graphics.centeredText(font, title, width / 2, height / 2 - 70, 0xFFFFFFFF);
       graphics.text(font, "Choose the HUD text size", width / 2 - 100, height / 2 - 48, 0xFFCBD5E1, false);
-      super.extractRenderState(graphics, mouseX, mouseY, delta);
     }
   }
 }

@@ -35,8 +35,8 @@ public class PerformanceHudClientTest {
 
   @Test public void settings() throws Exception {
     String open = "pause;click key.performance-hud.config;", screen = "160,50 key.performance-hud.config\n60,72 Choose the HUD text size\n";
-    assertEquals(screen + "[Size: Medium]\n[Save and Close]\n" + screen + "[Size: Small]\n[Save and Close]\n[key.performance-hud.config]\nsize=1\n",
+    assertEquals("\n[Size: Medium]\n[Save and Close]\n" + screen + "\n[Size: Small]\n[Save and Close]\n" + screen + "\n[key.performance-hud.config]\nsize=1\n",
         run("2", open + "frame;click Size: Medium;click Size: Large;frame;click Save and Close;frame") + Files.readString(config).replaceAll("#.*\n", ""));
-    assertEquals("[key.performance-hud.config]\nsize=3\n", run("2", open + "click Size: Medium;esc;frame") + Files.readString(config).replaceAll("#.*\n", ""));
+    assertEquals("\n[key.performance-hud.config]\nsize=3\n", run("2", open + "click Size: Medium;esc;frame") + Files.readString(config).replaceAll("#.*\n", ""));
   }
 }

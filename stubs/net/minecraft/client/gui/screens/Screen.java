@@ -23,6 +23,6 @@ public class Screen {
   protected void init() {}
   protected void addRenderableWidget(Button button) { widgets.add(button); }
   public void onClose() { minecraft.setScreenAndShow(null); }
-  public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {}
-  public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { widgets.forEach(b -> System.out.println("[" + b.message.text() + "]")); }
+  public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { System.out.println(); }
+  public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { extractBackground(graphics, mouseX, mouseY, delta); widgets.forEach(b -> System.out.println("[" + b.message.text() + "]")); }
 }
