@@ -1,4 +1,4 @@
-// Stand-in for the game's screen: widgets built afresh when shown, drawn as "[label]".
+// Stand-in for the game's screen: widgets built afresh when shown, drawn as "[label]" under a blank background line.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -23,6 +23,5 @@ public class Screen {
   protected void init() {}
   protected void addRenderableWidget(Button button) { widgets.add(button); }
   public void onClose() { minecraft.setScreenAndShow(null); }
-  public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { System.out.println(); }
-  public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { extractBackground(graphics, mouseX, mouseY, delta); widgets.forEach(b -> System.out.println("[" + b.message.text() + "]")); }
+  public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { System.out.println(); widgets.forEach(b -> System.out.println("[" + b.message.text() + "]")); }
 }
